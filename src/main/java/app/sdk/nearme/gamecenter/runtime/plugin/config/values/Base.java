@@ -1,0 +1,4 @@
+package app.sdk.nearme.gamecenter.runtime.plugin.config.values;
+
+public class Base {
+}
