@@ -384,6 +384,12 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     //小米登陆的初始化和用户是否授权
     private static void XiaoMi_initSDK() {
         MiAppInfo appInfo = new MiAppInfo();
@@ -611,6 +617,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
             New_PAY_ID = 9;
         }
         Old_PAY_ID = oldpayType;
+        is_payAgain = false;
         Message msg1 = new Message();
         msg1.obj = "pay";
         Pay_handler.sendMessage(msg1);
@@ -871,6 +878,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
         } else if (New_PAY_ID == 10) {
             New_PAY_ID = 9;
         }
+        Old_PAY_ID = oldpayType;
         ISPayGGCALLBACK = true;
         if (V.iR(activity, "YOUR_VIDEO_POSITION_ID")) {
             System.out.println("----------cocos--PayGG8888---ShowGG:");
@@ -903,7 +911,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
                     pay_fail(Old_PAY_ID + "");
                     break;
                 case 2:
-                    GameInterface.doBilling(activity, true, true, ConstantGame.YDPayCode[New_PAY_ID], null, YDpayCallback);
+                    GameInterface.doBilling(activity, true, true, payCode[New_PAY_ID], null, YDpayCallback);
                     break;
                 case 8:
                     MIPay();
