@@ -33,8 +33,7 @@ public class AppActivityTest extends LaunchedGame {
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         AppActivity activity = controller.get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
-        assertTrue(activity.findViewById(android.R.id.content).isAttachedToWindow());
-        assertEquals(activity, AppActivity.view_root_interstitial.getContext());
+        assertEquals(activity.findViewById(android.R.id.content), AppActivity.view_root_interstitial.getParent().getParent());
         assertTrue(log("UnitedPay").contains("create YOUR_UNITEDPAY_TAG"));
         assertTrue(log("TalkingData").contains("init YOUR_TALKINGDATA_APP_ID YOUR_CHANNEL_ID"));
         assertTrue(log("MiCommplatform").contains("Init"));
