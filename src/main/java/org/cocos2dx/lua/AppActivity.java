@@ -517,8 +517,8 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
         int i = 0;
         try {
             File destDir = new File(fullPath);
-            if (!destDir.exists()) {
-                destDir.mkdirs();
+            if (!destDir.exists() && !destDir.mkdirs()) {
+                return i;
             }
             i = 1;
         } catch (Exception e) {
