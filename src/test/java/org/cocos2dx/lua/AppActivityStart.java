@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.WindowManager;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -35,7 +33,7 @@ public class AppActivityStart {
             LaunchedGame.wifiUp(activity, wifi);
         }
         controller.setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LaunchedGame.idle();
 
         System.out.println("orientation: " + (activity.getRequestedOrientation()
                 == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE ? "landscape" : "portrait"));
