@@ -128,9 +128,9 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
         public void handleMessage(Message msg) {
             MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
                 @Override
-                public void onExit(int arg0) {
-                    Log.e("errorCode===", arg0 + "");
-                    if (arg0 == 10001) {
+                public void onExit(int code) {
+                    Log.e("errorCode===", code + "");
+                    if (code == 10001) {
                         onConfirmExitGame();
                         activity.finish();
                         System.exit(0);
@@ -222,7 +222,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
                         }
 
                         @Override
-                        public void onPlayFail(String arg0) {
+                        public void onPlayFail(String message) {
                             System.out.println("---------------------onPlayFail");
                         }
 
@@ -311,7 +311,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
         //视频是否可以播放
         VideoSdk.inReady(new OnReadyListenner() {
             @Override
-            public void onNotReady(String arg0) {
+            public void onNotReady(String message) {
             }
 
             @Override
@@ -398,10 +398,10 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
         MiCommplatform.Init(activity, appInfo);
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int arg0, MiAccountInfo arg1) {
-                if (arg0 == 0) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
+                if (code == 0) {
                     MiLoginhandler.sendEmptyMessage(30000);
-                } else if (-18006 == arg0) {
+                } else if (-18006 == code) {
                     MiLoginhandler.sendEmptyMessage(70000);
                 } else {
                     MiLoginhandler.sendEmptyMessage(40000);
@@ -769,7 +769,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
     private static IVideoListener videoListener = new IVideoListener() {
 
         @Override
-        public void onReady(boolean arg0) {
+        public void onReady(boolean ready) {
             System.out.println("------------------onReady");
         }
 
@@ -784,7 +784,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
         }
 
         @Override
-        public void onPlayFail(int arg0) {
+        public void onPlayFail(int code) {
             System.out.println("----------------onPlayFail--arg0");
 
         }
