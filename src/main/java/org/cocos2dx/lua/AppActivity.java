@@ -157,8 +157,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
                 pay_cancel(Old_PAY_ID + "");
             }
         }
-        int temp = (Integer) UnitedPay.getSharedProperty("pay");
-        if (temp != 0) {
+        if ((Integer) UnitedPay.getSharedProperty("pay") != 0) {
             UnitedPay.getInstance().pay(Old_PAY_ID);
         }
     }
@@ -252,9 +251,8 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
 
         //插屏广告的容器
         FrameLayout.LayoutParams interstitial_params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        FrameLayout framelayout_tmp = new FrameLayout(this);
-        view_root.addView(framelayout_tmp, interstitial_params);
-        view_root_interstitial = framelayout_tmp;
+        view_root_interstitial = new FrameLayout(this);
+        view_root.addView(view_root_interstitial, interstitial_params);
         //end
         addContentView(view_root, viewroot_params);
 
@@ -483,8 +481,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
     }
 
     public static String getUniqueId() {
-        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId;
+        return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getPlayerName() {
@@ -542,8 +539,7 @@ public class AppActivity extends Cocos2dxActivity implements UnitedListener {
     }
 
     public static String getApplicationName() {
-        String applicationName = activity.getResources().getString(activity.getApplicationInfo().labelRes);
-        return applicationName;
+        return activity.getResources().getString(activity.getApplicationInfo().labelRes);
     }
 
     public static String getVersionName() {
